@@ -1,0 +1,5 @@
+package com.ralbetec.babybus.numberconnect;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
