@@ -96,11 +96,12 @@ public final class HttpTask extends Thread {
 	public final void run() {
 		String url = this.url;
 		String body = this.postBody;
+		HttpURLConnection conn = null;
 
 		try {
 			sendResult(101, null);
 			URL u = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection)u.openConnection();
+			conn = (HttpURLConnection)u.openConnection();
 			if (conn != null){
 				conn.setConnectTimeout(25000);
 				conn.setReadTimeout(25000);
@@ -109,9 +110,8 @@ public final class HttpTask extends Thread {
 				// default GET.
 				if(body != null){
 					conn.setRequestMethod("POST");
-					// The length is counted in chars while the bytes come from the default
-					// charset, so the two agree only for single-byte text.
-					conn.setRequestProperty("Content-Length", "" + body.length());
+					// The length counts the bytes written below, in the default charset.
+					conn.setRequestProperty("Content-Length", "" + body.getBytes().length);
 					conn.setRequestProperty("Content-Type","application/x-www-form-urlencoded");
 					conn.setDoOutput(true);
 					conn.setDoInput(true);
@@ -124,9 +124,8 @@ public final class HttpTask extends Thread {
 				// reported as an error.
 				if (conn.getResponseCode() == 200){
 					String type = conn.getHeaderField("Content-Type");
-					// A missing Content-Type header makes type null, and the NullPointerException
-					// is not caught by the IOException handler.
-					if (type.toLowerCase().contains("text") || type.toLowerCase().contains("json")){
+					// A missing Content-Type header leaves type null, and the body is read as raw bytes.
+					if (type != null && (type.toLowerCase().contains("text") || type.toLowerCase().contains("json"))){
 						binary = 0;
 					}else{
 						binary = 1;
@@ -136,12 +135,15 @@ public final class HttpTask extends Thread {
 					sendResult(0, 1 == binary?readBytes(is):readText(is));
 				}else
 					sendError(1);
-				conn.disconnect();
 			}else
 				sendError(1);
 		} catch (IOException e) {
             Logger.error(e.toString());
 			sendError(1);
+		} finally {
+			if (conn != null){
+				conn.disconnect();
+			}
 		}
 	}
 }

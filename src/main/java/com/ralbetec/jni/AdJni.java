@@ -24,7 +24,11 @@ public class AdJni {
 				@Override
 				public void run() {
 					// The view is created and added on the UI thread, since views may only be
-					// touched there while calls arrive from native code.
+					// touched there while calls arrive from native code. An ad still shown is
+					// removed first, so that destroyAd can reach the one on screen.
+					if(ad != null){
+						((ViewGroup) ad.getParent()).removeView(ad);
+					}
 					ad = new AdViewLayout(Main.act, Const.ADVIEW_ID);
 					// Sizes are overwritten with WRAP_CONTENT, so only the gravity from
 					// getLayoutParams matters.

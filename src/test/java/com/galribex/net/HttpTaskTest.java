@@ -35,7 +35,9 @@ public class HttpTaskTest {
 			received = exchange.getRequestMethod() + " " + HttpTask.readText(exchange.getRequestBody());
 			String path = exchange.getRequestURI().getPath();
 			byte[] body = path.equals("/bin") ? new byte[] {0, 1, (byte) 0xff} : "hello\nworld".getBytes(StandardCharsets.UTF_8);
-			exchange.getResponseHeaders().set("Content-Type", path.equals("/bin") ? "image/png" : "text/plain; charset=utf-8");
+			if (!path.equals("/untyped")) {
+				exchange.getResponseHeaders().set("Content-Type", path.equals("/bin") ? "image/png" : "text/plain; charset=utf-8");
+			}
 			exchange.sendResponseHeaders(path.equals("/missing") ? 404 : 200, body.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(body);
@@ -86,10 +88,14 @@ public class HttpTaskTest {
 	}
 
 	@Test
-	public void binaryBodyAsBytes() throws Exception {
+	public void binaryOrUntypedBodyAsBytes() throws Exception {
 		List<Object> heard = fetch(base + "/bin", null);
 		assertEquals(0, heard.get(2));
 		assertArrayEquals(new byte[] {0, 1, (byte) 0xff}, (byte[]) heard.get(3));
+
+		heard = fetch(base + "/untyped", null);
+		assertEquals(0, heard.get(2));
+		assertArrayEquals("hello\nworld".getBytes(StandardCharsets.UTF_8), (byte[]) heard.get(3));
 	}
 
 	@Test

@@ -33,9 +33,10 @@ public class Main extends Cocos2dxActivity {
 		}
 
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // Keeps the screen bright for the whole life of the activity; it is only released in
-        // onDestroy, not on pause.
+        // Keeps the screen bright while the activity is in front: released on pause, taken again on
+        // resume, and not counted, so the extra acquire and release are harmless.
         wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "goodev");
+        wakeLock.setReferenceCounted(false);
         wakeLock.acquire();
 		
 		// Set before the launch-flag check because static helpers (Const, AdJni, MarketJni) reach
@@ -57,6 +58,7 @@ public class Main extends Cocos2dxActivity {
 		MobclickAgent.onPause(this);
 		TCAgent.onPause(this);	
 	 	CallNative.GamePause();
+	 	wakeLock.release();
 	}
 	
 	@Override
@@ -65,6 +67,7 @@ public class Main extends Cocos2dxActivity {
 		MobclickAgent.onResume(this);
 		TCAgent.onResume(this);
 		CallNative.GameResume();
+		wakeLock.acquire();
 	}
 	
 	@Override

@@ -35,10 +35,14 @@ public class MainTest {
 	}
 
 	@Test
-	public void startHoldsWakeLockAndClosingReleasesIt() {
+	public void wakeLockHeldOnlyWhileInFront() {
 		ActivityController<Main> main = launch();
 		assertSame(main.get(), Main.act);
 		PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(wakeLock.isHeld());
+		main.pause();
+		assertFalse(wakeLock.isHeld());
+		main.resume();
 		assertTrue(wakeLock.isHeld());
 		main.pause().stop().destroy();
 		assertFalse(wakeLock.isHeld());
