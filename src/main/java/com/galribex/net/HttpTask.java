@@ -46,10 +46,10 @@ public final class HttpTask extends Thread {
 	 * Every message uses what 0 and carries the status in arg1: 101 before the request starts, 0
 	 * with the body, -1 on failure.
 	 */
-	private void sendResult(int what, Object obj) {
+	private void sendResult(int status, Object obj) {
 		Message msg = new Message();
 		msg.what = 0;
-		msg.arg1 = what;
+		msg.arg1 = status;
 		msg.arg2 = 0;
 		msg.obj = obj;
 		mHandler.sendMessage(msg);
@@ -94,8 +94,6 @@ public final class HttpTask extends Thread {
 
 	@Override
 	public final void run() {
-		String url = this.url;
-		String body = this.postBody;
 		HttpURLConnection conn = null;
 
 		try {
@@ -108,21 +106,21 @@ public final class HttpTask extends Thread {
 				conn.setUseCaches(false);
 				// A non-null body switches the request to a form POST; a null body leaves the
 				// default GET.
-				if(body != null){
+				if(postBody != null){
 					conn.setRequestMethod("POST");
 					// The length counts the bytes written below, in the default charset.
-					conn.setRequestProperty("Content-Length", "" + body.getBytes().length);
+					conn.setRequestProperty("Content-Length", "" + postBody.getBytes().length);
 					conn.setRequestProperty("Content-Type","application/x-www-form-urlencoded");
 					conn.setDoOutput(true);
 					conn.setDoInput(true);
 					DataOutputStream ds = new DataOutputStream(conn.getOutputStream());
-					ds.write(body.getBytes());
+					ds.write(postBody.getBytes());
 					ds.flush();
 					ds.close();
 				}
 				// Any status other than 200, including redirects that are not followed, is
 				// reported as an error.
-				if (conn.getResponseCode() == 200){
+				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK){
 					String type = conn.getHeaderField("Content-Type");
 					// A missing Content-Type header leaves type null, and the body is read as raw bytes.
 					if (type != null && (type.toLowerCase().contains("text") || type.toLowerCase().contains("json"))){
