@@ -44,8 +44,8 @@ public final class AdInfo {
 		return description;
 	}
 
-	public final void setDescription(String str) {
-		description = str;
+	public final void setDescription(String description) {
+		this.description = description;
 	}
 
 	/**
@@ -59,8 +59,8 @@ public final class AdInfo {
 		return result;
 	}
 
-	public final void setCount(int i) {
-		count = i;
+	public final void setCount(int count) {
+		this.count = count;
 	}
 
 	public final String getUrl() {
@@ -71,8 +71,8 @@ public final class AdInfo {
 		this.url = url;
 	}
 
-	public final void setResult(int i) {
-		result = i;
+	public final void setResult(int result) {
+		this.result = result;
 	}
 
 	public final String getTitle() {
