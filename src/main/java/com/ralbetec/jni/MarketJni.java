@@ -144,8 +144,8 @@ public class MarketJni {
 		List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);
 		if(pinfo != null){
 			for(int i = 0; i < pinfo.size(); i++){
-				String pn = pinfo.get(i).packageName;  
-				if("com.amazon.venezia".equals(pn)){
+				String packageName = pinfo.get(i).packageName;  
+				if("com.amazon.venezia".equals(packageName)){
 					return true;
 				}
 			}
@@ -165,13 +165,13 @@ public class MarketJni {
 		ActivityManager manager = (ActivityManager)Main.act.getSystemService(Context.ACTIVITY_SERVICE);
 	    // The Lenovo store page only opens if that store is already among the running tasks;
 	    // otherwise a toast asks the user to open it.
-	    List<RunningTaskInfo> mRunningTasks = manager.getRunningTasks(500);  
-	    for (RunningTaskInfo amTask : mRunningTasks) {
-			String className = amTask.baseActivity.getPackageName();
-			if("com.lenovo.leos.appstore.pad".equals(className)){
+	    List<RunningTaskInfo> runningTasks = manager.getRunningTasks(500);  
+	    for (RunningTaskInfo amTask : runningTasks) {
+			String packageName = amTask.baseActivity.getPackageName();
+			if("com.lenovo.leos.appstore.pad".equals(packageName)){
 				isRunning = true;
 				break;
-			}else if("com.lenovo.leos.appstore".equals(className)){
+			}else if("com.lenovo.leos.appstore".equals(packageName)){
 				isRunning = true;
 				break;
 			}
