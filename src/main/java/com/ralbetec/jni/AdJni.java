@@ -19,7 +19,6 @@ public class AdJni {
 	public static void addAd(int pos){
         //0 不要广告
 		if(pos != 0) {
-			final int position = pos;
 			Main.act.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
@@ -32,7 +31,7 @@ public class AdJni {
 					ad = new AdViewLayout(Main.act, Const.ADVIEW_ID);
 					// Sizes are overwritten with WRAP_CONTENT, so only the gravity from
 					// getLayoutParams matters.
-					LayoutParams lp = getLayoutParams(position);
+					LayoutParams lp = getLayoutParams(pos);
 					lp.width = LayoutParams.WRAP_CONTENT;
 					lp.height = LayoutParams.WRAP_CONTENT;
 					Main.act.addContentView(ad, lp);
