@@ -24,10 +24,9 @@ public class AdJni {
 				public void run() {
 					// The view is created and added on the UI thread, since views may only be
 					// touched there while calls arrive from native code. An ad still shown is
-					// removed first, so that destroyAd can reach the one on screen.
-					if(ad != null){
-						((ViewGroup) ad.getParent()).removeView(ad);
-					}
+					// removed first (destroyAd runs at once on this thread), so that a later
+					// destroyAd reaches the one on screen.
+					destroyAd();
 					ad = new AdViewLayout(Main.act, Const.ADVIEW_ID);
 					// Sizes are overwritten with WRAP_CONTENT, so only the gravity from
 					// getLayoutParams matters.
