@@ -109,12 +109,13 @@ public final class HttpTask extends Thread {
 				if(postBody != null){
 					conn.setRequestMethod("POST");
 					// The length counts the bytes written below, in the default charset.
-					conn.setRequestProperty("Content-Length", "" + postBody.getBytes().length);
+					byte[] bytes = postBody.getBytes();
+					conn.setRequestProperty("Content-Length", "" + bytes.length);
 					conn.setRequestProperty("Content-Type","application/x-www-form-urlencoded");
 					conn.setDoOutput(true);
 					conn.setDoInput(true);
 					DataOutputStream ds = new DataOutputStream(conn.getOutputStream());
-					ds.write(postBody.getBytes());
+					ds.write(bytes);
 					ds.flush();
 					ds.close();
 				}
